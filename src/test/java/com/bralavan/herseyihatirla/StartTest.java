@@ -1,0 +1,88 @@
+package com.bralavan.herseyihatirla;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+/** Job 1: the start of MainActivity, as the launcher does it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	static MainActivity start() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	static boolean[] visibleItems(MainActivity activity) {
+		int[] ids = { R.id.itemYeni, R.id.itemDuzelt, R.id.itemKaydet, R.id.itemSil, R.id.itemListeAc };
+		boolean[] visible = new boolean[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			visible[i] = activity.menu.findItem(ids[i]).isVisible();
+		}
+		return visible;
+	}
+
+	@Test
+	public void emptyTableGivesDisabledBlankFormAndOnlyNew() throws Exception {
+		MainActivity activity = start();
+
+		assertFalse(activity.txtPersonName.isEnabled());
+		assertFalse(activity.profileImage.isEnabled());
+		assertEquals("", activity.txtPersonName.getText().toString());
+		assertArrayEquals(new boolean[] { true, false, false, false, false }, visibleItems(activity));
+		assertEquals(15, activity.txtHomeland.getAdapter().getCount());
+		assertEquals(7, activity.txtLuckyDay.getAdapter().getCount());
+
+		// the prefilled asset is what a first run puts at the database path
+		File file = activity.getDatabasePath(DBAdapter.DATABASE_Name);
+		assertTrue(file.delete());
+		activity.CopyDB();
+		InputStream asset = activity.getAssets().open("sevgililerimdb");
+		assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(file.toPath()));
+	}
+
+	@Test
+	public void existingDatabaseIsKeptAndNewestRecordShownReadOnly() {
+		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+		db.insertSevgili("Ayşe", "5/3/1990", "İzmir", 165, 55, "Mavi", "", "", "", "", "", "", "", 7, "Cuma",
+				"", "", 12, 37, "", "", "", "", "");
+		db.insertSevgili("Zeynep", "", "", 0, 0, "", "", "", "", "", "", "", "", 0, "", "", "", 0, 0, "", "", "", "", "");
+		db.close();
+
+		MainActivity activity = start();
+
+		assertEquals("Zeynep", activity.txtPersonName.getText().toString());
+		assertFalse(activity.txtPersonName.isEnabled());
+		assertArrayEquals(new boolean[] { true, true, false, true, true }, visibleItems(activity));
+	}
+
+	@Test
+	public void touchOnEmptySpaceHidesKeyboard() {
+		MainActivity activity = start();
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(activity.txtNotes, 0);
+		assertTrue(shadowOf(imm).isSoftInputVisible());
+
+		long time = SystemClock.uptimeMillis();
+		activity.relativeLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1, 1, 0));
+
+		assertFalse(shadowOf(imm).isSoftInputVisible());
+	}
+}
