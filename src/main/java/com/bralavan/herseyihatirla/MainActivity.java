@@ -1006,7 +1006,6 @@ public class MainActivity extends SherlockFragmentActivity {
 			AddEvent();
 
 			GetLastSevgili();
-			PicturePath = "";
 
 			Toast.makeText(this, R.string.add_success, Toast.LENGTH_LONG).show();
 		}
@@ -1051,7 +1050,6 @@ public class MainActivity extends SherlockFragmentActivity {
 			// The form is locked again but keeps the edited values; they are not reloaded from the
 			// database.
 			setEnabledState(false);
-			PicturePath = "";
 			Toast.makeText(this, R.string.update_success, Toast.LENGTH_LONG).show();
 		}
 		else {

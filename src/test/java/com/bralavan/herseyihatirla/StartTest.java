@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,7 +27,9 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	/** Starts MainActivity in touch mode, as a phone user has it. */
 	static MainActivity start() {
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
