@@ -5,7 +5,6 @@ import static com.bralavan.herseyihatirla.StartTest.visibleItems;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +25,8 @@ public class FormTest {
 
 	static void insert(String name, String picturePath) {
 		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
-		db.insertSevgili(name, "", "", 170, 60, "", "", "", "", "", "", "", "", 0, "", "", "", 0, 0, "", "", "", "",
-				picturePath);
+		db.insertSevgili(name, "5/3/1990", "", 170, 60, "", "", "", "", "", "", "", "", 0, "", "", "", 0, 0, "1/1/2010",
+				"", "", "", picturePath);
 		db.close();
 	}
 
