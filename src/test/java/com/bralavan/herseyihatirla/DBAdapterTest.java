@@ -27,8 +27,8 @@ public class DBAdapterTest {
 	@Test
 	public void deleteIsTrueOnceAndLastFollowsTheNewestRow() {
 		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
-		FormTest.insert("Ayşe", "");
-		FormTest.insert("O'Neil", "");
+		FormTest.insert("Ayşe");
+		FormTest.insert("O'Neil");
 
 		assertEquals("O'Neil", db.getSevgiliByName("O'Neil").getString(1));
 		assertTrue(db.deleteSevgili(2));

@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FormTest {
 
-	static void insert(String name, String picturePath) {
+	static void insert(String name) {
 		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
 		db.insertSevgili(name, "5/3/1990", "", 170, 60, "", "", "", "", "", "", "", "", 0, "", "", "", 0, 0, "1/1/2010",
-				"", "", "", picturePath);
+				"", "", "", "");
 		db.close();
 	}
 
@@ -91,8 +91,8 @@ public class FormTest {
 
 	@Test
 	public void editUpdatesTheShownRowOnly() {
-		insert("Ayşe", "");
-		insert("Zeynep", "");
+		insert("Ayşe");
+		insert("Zeynep");
 		MainActivity activity = start();
 		click(activity, R.id.itemDuzelt);
 		assertTrue(activity.txtPersonName.isEnabled());
@@ -127,8 +127,8 @@ public class FormTest {
 
 	@Test
 	public void deleteAsksThenRemovesTheShownRow() {
-		insert("Ayşe", "");
-		insert("Zeynep", "");
+		insert("Ayşe");
+		insert("Zeynep");
 		MainActivity activity = start();
 
 		click(activity, R.id.itemSil);
@@ -155,8 +155,8 @@ public class FormTest {
 
 	@Test
 	public void findByNameShowsThePersonOrSaysNotFound() {
-		insert("Ayşe", "");
-		insert("Zeynep", "");
+		insert("Ayşe");
+		insert("Zeynep");
 		MainActivity activity = start();
 
 		activity.db.open();

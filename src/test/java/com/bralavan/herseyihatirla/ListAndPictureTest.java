@@ -94,8 +94,8 @@ public class ListAndPictureTest {
 
 	@Test
 	public void listShowsEveryPersonAndReturnsTheTappedId() {
-		insert("Ayşe", "");
-		insert("Zeynep", "");
+		insert("Ayşe");
+		insert("Zeynep");
 		MainActivity activity = start();
 		ListActivity list = openList(activity);
 
@@ -118,7 +118,7 @@ public class ListAndPictureTest {
 
 	@Test
 	public void backFromListChangesNothing() {
-		insert("Ayşe", "");
+		insert("Ayşe");
 		MainActivity activity = start();
 		ListActivity list = openList(activity);
 
