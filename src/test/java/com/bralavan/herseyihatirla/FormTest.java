@@ -30,6 +30,12 @@ public class FormTest {
 		db.close();
 	}
 
+	static MainActivity startWithAyseAndZeynep() {
+		insert("Ayşe");
+		insert("Zeynep");
+		return start();
+	}
+
 	static void click(MainActivity activity, int itemId) {
 		shadowOf(activity).clickMenuItem(itemId);
 	}
@@ -91,9 +97,7 @@ public class FormTest {
 
 	@Test
 	public void editUpdatesTheShownRowOnly() {
-		insert("Ayşe");
-		insert("Zeynep");
-		MainActivity activity = start();
+		MainActivity activity = startWithAyseAndZeynep();
 		click(activity, R.id.itemDuzelt);
 		assertTrue(activity.txtPersonName.isEnabled());
 		assertArrayEquals(new boolean[] { false, false, true, false, true }, visibleItems(activity));
@@ -127,9 +131,7 @@ public class FormTest {
 
 	@Test
 	public void deleteAsksThenRemovesTheShownRow() {
-		insert("Ayşe");
-		insert("Zeynep");
-		MainActivity activity = start();
+		MainActivity activity = startWithAyseAndZeynep();
 
 		click(activity, R.id.itemSil);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -155,9 +157,7 @@ public class FormTest {
 
 	@Test
 	public void findByNameShowsThePersonOrSaysNotFound() {
-		insert("Ayşe");
-		insert("Zeynep");
-		MainActivity activity = start();
+		MainActivity activity = startWithAyseAndZeynep();
 
 		activity.db.open();
 		activity.GetSevgili("Ayşe");

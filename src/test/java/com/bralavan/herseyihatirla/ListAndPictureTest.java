@@ -2,6 +2,7 @@ package com.bralavan.herseyihatirla;
 
 import static com.bralavan.herseyihatirla.FormTest.click;
 import static com.bralavan.herseyihatirla.FormTest.insert;
+import static com.bralavan.herseyihatirla.FormTest.startWithAyseAndZeynep;
 import static com.bralavan.herseyihatirla.StartTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,9 +95,7 @@ public class ListAndPictureTest {
 
 	@Test
 	public void listShowsEveryPersonAndReturnsTheTappedId() {
-		insert("Ayşe");
-		insert("Zeynep");
-		MainActivity activity = start();
+		MainActivity activity = startWithAyseAndZeynep();
 		ListActivity list = openList(activity);
 
 		ListView listView = (ListView) list.findViewById(android.R.id.list);
