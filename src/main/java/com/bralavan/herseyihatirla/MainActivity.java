@@ -467,15 +467,17 @@ public class MainActivity extends SherlockFragmentActivity {
 
 		String res = null;
 		String[] proj = { MediaStore.Images.Media.DATA };
-		// Only the MediaStore DATA column is requested; if the cursor has no row the method
-		// returns null.
+		// Only the MediaStore DATA column is requested; without a cursor, that column, a row or a
+		// path in it the method returns "", which shows and saves the default picture.
 		Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-		if (cursor.moveToFirst()) {
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			res = cursor.getString(column_index);
+		if (cursor != null) {
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index >= 0 && cursor.moveToFirst()) {
+				res = cursor.getString(column_index);
+			}
+			cursor.close();
 		}
-		cursor.close();
-		return res;
+		return res == null ? "" : res;
 	}
 
 	// tarihe belirtilen sayıda yıl ekler
@@ -503,13 +505,9 @@ public class MainActivity extends SherlockFragmentActivity {
 			Calendar birthday = Calendar.getInstance();
 			Date birthdayDate = formatter.parse(date);
 			birthday.setTime(birthdayDate);
-			// The rebuilt string is not zero-padded, for example "5/3/2024"; the "dd/MM/yyyy"
-			// pattern still parses one-digit day and month fields.
-			String formattedDate = (String.format("%s/%s/%s", birthday.get(Calendar.DAY_OF_MONTH),
-					birthday.get(Calendar.MONTH) + 1,
-					nowYear));
-
-			Date nextBirthdayDate = formatter.parse(formattedDate);
+			// The birthday moved to this year; addYear keeps the day and month, and gives 29
+			// February the 28th in a year without it.
+			Date nextBirthdayDate = addYear(birthdayDate, nowYear - birthday.get(Calendar.YEAR));
 			// Formatting now and parsing it back drops the time of day, so the comparisons below
 			// are between two midnights and a birthday falling today counts as equal.
 			Date nowDate = formatter.parse(formatter.format(now.getTime()));
@@ -517,7 +515,7 @@ public class MainActivity extends SherlockFragmentActivity {
 			if (nowDate.compareTo(nextBirthdayDate) > 0) {
 				// The date has already passed this year, so the next occurrence is a year later,
 				// clamped by addYear for 29 February.
-				resultDate = addYear(nextBirthdayDate, 1);
+				resultDate = addYear(birthdayDate, nowYear + 1 - birthday.get(Calendar.YEAR));
 			}
 			else if (nowDate.compareTo(nextBirthdayDate) < 0) {
 				resultDate = nextBirthdayDate;
@@ -535,8 +533,8 @@ public class MainActivity extends SherlockFragmentActivity {
 			e.printStackTrace();
 		}
 		// The result is milliseconds since the epoch and is used as the begin and end time of the
-		// calendar event.
-		return resultDate.getTime();
+		// calendar event; a date that doesn't parse gives -1, and AddEvent then offers no event.
+		return resultDate == null ? -1 : resultDate.getTime();
 	}
 
 	// takvime etkinlik ekleyebilmek için gerekli metot tanımlandı
@@ -823,6 +821,7 @@ public class MainActivity extends SherlockFragmentActivity {
 			}
 		}
 
+		c.close();
 		db.close();
 		// A loaded record is always shown read-only until edit or new is chosen.
 		setEnabledState(false);
@@ -921,13 +920,14 @@ public class MainActivity extends SherlockFragmentActivity {
 			Toast.makeText(this, R.string.record_not_found, Toast.LENGTH_LONG).show();
 		}
 
+		c.close();
 		db.close();
 	}
 
 	public void AddEvent() {
 		// doğum günü tarihini takvime etkinlik olarak kaydediyoruz
 
-		if (txtBirthday.getText().toString().length() != 0) {
+		if (txtBirthday.getText().toString().length() != 0 && getMilliSeconds(txtBirthday.getText().toString()) != -1) {
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 

@@ -91,13 +91,15 @@ public class CalendarTest {
 	}
 
 	@Test
-	public void noStartsNothingAndNoBirthdayAsksNothing() {
+	public void noStartsNothingAndNoDateAsksNothing() {
 		MainActivity activity = saveNew("5/3/1990");
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		ShadowAlertDialog.reset();
 		saveNew("");
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		saveNew("1990");
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 

@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,7 +41,10 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListAndPictureTest {
 
-	/** The gallery's part: it answers MediaStore's DATA column with the path in the Uri's query. */
+	/**
+	 * The gallery's part: it answers MediaStore's DATA column with the path in the Uri's query, and
+	 * for a Uri without a path, like a document provider, only a display name.
+	 */
 	public static class Gallery extends ContentProvider {
 		@Override
 		public boolean onCreate() {
@@ -49,8 +53,10 @@ public class ListAndPictureTest {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { uri.getQueryParameter("path") });
+			String path = uri.getQueryParameter("path");
+			MatrixCursor cursor = new MatrixCursor(new String[] {
+					path == null ? OpenableColumns.DISPLAY_NAME : MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { path == null ? "picture.png" : path });
 			return cursor;
 		}
 
@@ -161,5 +167,22 @@ public class ListAndPictureTest {
 		activity.GetSevgili(activity._id, true);
 		assertTrue(shown(activity.profileImage).sameAs(
 				BitmapFactory.decodeResource(activity.getResources(), R.drawable.profile_image)));
+	}
+
+	@Test
+	public void pictureWithoutAFilePathShowsAndSavesTheDefault() {
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+		MainActivity activity = start();
+		click(activity, R.id.itemYeni);
+		Bitmap profile = BitmapFactory.decodeResource(activity.getResources(), R.drawable.profile_image);
+
+		// A provider without MediaStore's DATA column, then one that is not there at all.
+		for (String document : new String[] { "content://gallery/documents/1", "content://cloud/documents/1" }) {
+			activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.parse(document)));
+			assertTrue(shown(activity.profileImage).sameAs(profile));
+		}
+		activity.txtPersonName.setText("Ayşe");
+		click(activity, R.id.itemKaydet);
+		assertTrue(shown((ImageView) listRow(openList(activity), 0).findViewById(R.id.personImage)).sameAs(profile));
 	}
 }
