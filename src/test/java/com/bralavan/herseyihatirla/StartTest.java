@@ -11,12 +11,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
@@ -63,13 +61,7 @@ public class StartTest {
 
 	@Test
 	public void existingDatabaseIsKeptAndNewestRecordShownReadOnly() {
-		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
-		db.insertSevgili("Ayşe", "5/3/1990", "İzmir", 165, 55, "Mavi", "", "", "", "", "", "", "", 7, "Cuma",
-				"", "", 12, 37, "", "", "", "", "");
-		db.insertSevgili("Zeynep", "", "", 0, 0, "", "", "", "", "", "", "", "", 0, "", "", "", 0, 0, "", "", "", "", "");
-		db.close();
-
-		MainActivity activity = start();
+		MainActivity activity = FormTest.startWithAyseAndZeynep();
 
 		assertEquals("Zeynep", activity.txtPersonName.getText().toString());
 		assertFalse(activity.txtPersonName.isEnabled());
