@@ -125,7 +125,7 @@ public class MainActivity extends SherlockFragmentActivity {
 	 * Holds the most recently shown date picker; each focus on a date field replaces it with a new
 	 * fragment.
 	 */
-	DatePickerFragment frag2;
+	DatePickerFragment datePickerFragment;
 
 	// rastgele arka plan oluşturma
 	public int getRandomBackground() {
@@ -275,9 +275,9 @@ public class MainActivity extends SherlockFragmentActivity {
 				// before the same field can open it again; setTextField hands it the field for the
 				// chosen date.
 				if (hasFocus) {
-					frag2 = new DatePickerFragment();
-					frag2.setTextField(txtBirthday);
-					frag2.show(getSupportFragmentManager(), "datePicker");
+					datePickerFragment = new DatePickerFragment();
+					datePickerFragment.setTextField(txtBirthday);
+					datePickerFragment.show(getSupportFragmentManager(), "datePicker");
 				}
 			}
 		});
@@ -288,9 +288,9 @@ public class MainActivity extends SherlockFragmentActivity {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
-					frag2 = new DatePickerFragment();
-					frag2.setTextField(txtFirstDate);
-					frag2.show(getSupportFragmentManager(), "datePicker");
+					datePickerFragment = new DatePickerFragment();
+					datePickerFragment.setTextField(txtFirstDate);
+					datePickerFragment.show(getSupportFragmentManager(), "datePicker");
 				}
 
 			}
@@ -302,9 +302,9 @@ public class MainActivity extends SherlockFragmentActivity {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
-					frag2 = new DatePickerFragment();
-					frag2.setTextField(txtFirstKissDate);
-					frag2.show(getSupportFragmentManager(), "datePicker");
+					datePickerFragment = new DatePickerFragment();
+					datePickerFragment.setTextField(txtFirstKissDate);
+					datePickerFragment.show(getSupportFragmentManager(), "datePicker");
 				}
 			}
 		});
