@@ -173,7 +173,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		backgroundCode = getRandomBackground();
 		// setBackground exists only from API 16, so older devices go through the deprecated
 		// setBackgroundDrawable with the same drawable.
-		if (android.os.Build.VERSION.SDK_INT < 16) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			relativeLayout.setBackgroundDrawable(getResources().getDrawable(backgroundCode));
 		}
 		else {
@@ -541,12 +541,12 @@ public class MainActivity extends SherlockFragmentActivity {
 	// kullanıcı hareketi sonucunda android cihazın takvimine erişiyoruz ve doldurduğumuz değerleri etkinlik olarak ekliyoruz
 
 	@SuppressLint("NewApi")
-	@TargetApi(14)
+	@TargetApi(android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	void setCalendar(long beginTime, long endTime, String title, String description) {
 
 		// From API 14 the CalendarContract insert intent is used; older devices get the generic
 		// event edit intent with string extra keys.
-		if (android.os.Build.VERSION.SDK_INT >= 14) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
 			Intent intent = new Intent(Intent.ACTION_INSERT)
 					.setData(Events.CONTENT_URI)
@@ -1088,7 +1088,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		// The directory is built from the package name, while the file path comes from
 		// getDatabasePath, so the copy lands where the database APIs look for "SevgililerimDb".
 		String destDir = "/data/data/" + getPackageName() + "/databases/";
-		String destPath = getDatabasePath("SevgililerimDb").getPath();
+		String destPath = getDatabasePath(DBAdapter.DATABASE_Name).getPath();
 
 		File file = new File(destPath);
 		// Copying happens only when the file is absent, so an existing database and its records
