@@ -254,8 +254,7 @@ public class MainActivity extends SherlockFragmentActivity {
 			public void onClick(View v) {
 
 				if (v == profileImage) {
-					Intent intent;
-					intent = new Intent();
+					Intent intent = new Intent();
 					intent.setType("image/*");
 					intent.setAction(android.content.Intent.ACTION_GET_CONTENT);
 					// Request code 1 sends the result to the picture branch of onActivityResult.
@@ -946,7 +945,7 @@ public class MainActivity extends SherlockFragmentActivity {
 							// plus " doğum günü" and the description is the activity title.
 							setCalendar(getMilliSeconds(txtBirthday.getText().toString()),
 									getMilliSeconds(txtBirthday.getText().toString()),
-									new StringBuilder(String.valueOf(txtPersonName.getText().toString())).append(" doğum günü").toString(),
+									txtPersonName.getText().toString() + " doğum günü",
 									getTitle().toString());
 
 						}

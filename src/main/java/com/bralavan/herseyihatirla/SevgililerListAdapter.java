@@ -52,8 +52,7 @@ public class SevgililerListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.list_row, parent, false);
 		}
 		
-		SevgililerListItems sevgililerItem = new SevgililerListItems();
-		sevgililerItem = sevgililerList.get(position);
+		SevgililerListItems sevgililerItem = sevgililerList.get(position);
 		
 		ImageView profileImage = (ImageView) convertView.findViewById(R.id.personImage);
 		profileImage.setImageBitmap(getBitmap(sevgililerItem.getPicturePath()));
