@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Jobs 7 and 8: the date fields' picker, and the birthday offered to the calendar. */
+/** The date fields' picker, and the birthday offered to the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The data layer's own rules, under the jobs. */
+/** The data layer's own rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DBAdapterTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 4 and 9: add, edit, delete and find a person through MainActivity's menu and form. */
+/** Add, edit, delete and find a person through MainActivity's menu and form. */
 @RunWith(RobolectricTestRunner.class)
 public class FormTest {
 

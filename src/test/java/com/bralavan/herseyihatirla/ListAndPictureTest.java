@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 5 and 6: the list screen and the profile picture, with the gallery played by the test. */
+/** The list screen and the profile picture, with the gallery played by the test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListAndPictureTest {

@@ -21,7 +21,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Job 1: the start of MainActivity, as the launcher does it. */
+/** The start of MainActivity, as the launcher does it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
